@@ -44,12 +44,10 @@ public class MainActivity extends AppCompatActivity {
                     wallpaperManager.setResource(R.drawable.explosion);
                     break;
             }
+            Toast.makeText(this, R.string.new_wallpaper_set, Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             Toast.makeText(this, e.toString(), Toast.LENGTH_LONG).show();
         }
-
-        // This toast shows even when setting the wallpaper failed, right after the error toast.
-        Toast.makeText(this, R.string.new_wallpaper_set, Toast.LENGTH_SHORT).show();
 
         try {
             // Sleeping here blocks the main thread for four seconds, so the layout stays undrawn
