@@ -49,18 +49,20 @@ public class MainActivity extends AppCompatActivity {
             Toast.makeText(this, e.toString(), Toast.LENGTH_LONG).show();
         }
 
-        try {
-            // Sleeping here blocks the main thread for four seconds, so the layout stays undrawn
-            // while the sound plays. An interrupt is ignored and the activity still finishes.
-            Thread.sleep(4000);
-        } catch (InterruptedException e) {
-        }
-        finish();
+        new Thread(() -> {
+            try {
+                // Off the main thread. An interrupt is ignored and the activity still finishes.
+                Thread.sleep(4000);
+            } catch (InterruptedException e) {
+            }
+            runOnUiThread(this::finish);
+        }).start();
     }
 
     @Override
     protected void onDestroy() {
         Toast.makeText(this, "\uD83D\uDCA5 ALLAHU AKBAR! \uD83D\uDCA5", Toast.LENGTH_LONG).show();
+        mediaPlayer.release();
         super.onDestroy();
     }
 }

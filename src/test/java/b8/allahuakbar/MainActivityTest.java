@@ -2,7 +2,6 @@ package b8.allahuakbar;
 
 import static org.junit.Assert.*;
 
-import java.io.IOException;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -18,23 +17,23 @@ public class MainActivityTest {
     }
 
     @Test
-    public void launchPlaysSetsOneWallpaperAndFinishes() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().destroy().get();
-        int set = 0;
-        for (int id = R.drawable.explosion; id <= R.drawable.explosion4; id++) {
-            set += activity.wallpaperManager.hasResourceWallpaper(id) ? 1 : 0;
-        }
-        assertEquals(1, set);
-        assertTrue(activity.mediaPlayer.isPlaying() && activity.isFinishing());
+    public void launchPlaysSetsOneWallpaperAndFinishes() throws Exception {
+        var launch = Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(1, java.util.stream.IntStream.rangeClosed(R.drawable.explosion, R.drawable.explosion4)
+                .filter(launch.get().wallpaperManager::hasResourceWallpaper).count());
+        assertTrue(launch.get().mediaPlayer.isPlaying() && !launch.get().isFinishing());
         assertTrue(ShadowToast.showedToast("New wallpaper set"));
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("AKBAR"));
+        Thread.sleep(5000);
+        ShadowLooper.idleMainLooper();
+        launch.destroy();
+        assertTrue(launch.get().isFinishing() && ShadowToast.getTextOfLatestToast().contains("AKBAR"));
     }
 
     @Implements(android.app.WallpaperManager.class)
     public static class FullWallpaperManager {
         @Implementation
-        protected int setResource(int id, int which) throws IOException {
-            throw new IOException("full");
+        protected int setResource(int id, int which) throws java.io.IOException {
+            throw new java.io.IOException("full");
         }
     }
 
